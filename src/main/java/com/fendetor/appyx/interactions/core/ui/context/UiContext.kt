@@ -1,0 +1,3 @@
+package com.fendetor.appyx.interactions.core.ui.context
+
+class UiContext
